@@ -2,6 +2,7 @@ package com.DORVIBEX.FreeEarnUC;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -159,7 +161,7 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static android.content.SharedPreferences stored() {
+    private static SharedPreferences stored() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("rupees", Context.MODE_PRIVATE);
     }
 
@@ -171,7 +173,7 @@ public class MainActivityTest {
         ListView list = activity.findViewById(R.id.list);
         View view = list.getChildAt(row);
         list.performItemClick(view, row, list.getItemIdAtPosition(row));
-        assertTrue(view.getAnimation() != null);
+        assertNotNull(view.getAnimation());
         click(latestDialog("Important"), DialogInterface.BUTTON_POSITIVE);
     }
 
