@@ -525,8 +525,10 @@ public class MainActivity extends AppCompatActivity
     TextView rupee;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the back key is intercepted. All other keys keep their default handling.
-        if (keyCode != KeyEvent.KEYCODE_BACK) {
+        // Only the back key is intercepted, and only while the drawer is closed. All other keys,
+        // and back with the drawer open, keep their default handling, which ends in onBackPressed.
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (keyCode != KeyEvent.KEYCODE_BACK || drawer.isDrawerOpen(GravityCompat.START)) {
             return super.onKeyDown(keyCode, event);
         }
         new AlertDialog.Builder(this)

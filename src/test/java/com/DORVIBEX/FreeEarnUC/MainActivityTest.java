@@ -147,12 +147,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void onBackPressedWithTheDrawerOpenOnlyClosesIt() {
+    public void backWithTheDrawerOpenOnlyClosesIt() {
         MainActivity activity = launch(0, 0);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         assertFalse(settle(activity).isDrawerOpen(GravityCompat.START));
+        drawer.openDrawer(GravityCompat.START, false);
+        back(activity);
+        assertFalse(settle(activity).isDrawerOpen(GravityCompat.START));
+        assertNull(ShadowDialog.getLatestDialog());
         assertFalse(activity.isFinishing());
     }
 
@@ -185,6 +189,7 @@ public class MainActivityTest {
 
     private static void back(MainActivity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
