@@ -39,12 +39,12 @@ public class MainActivity extends AppCompatActivity
      * Referral count read from key "s". The display and count copy it, but nothing in this class
      * writes it.
      */
-    public int s;
+    public int referrals;
     /**
-     * a is the in-memory running balance that claims add to. b holds whatever was last read from
+     * balance is the in-memory total that claims add to. storedBalance is what was last read from
      * key "a" and is what the labels and the recharge gate use.
      */
-    public int a=0,b=0;
+    public int balance=0,storedBalance=0;
     /**
      * Name of the preferences file. Every balance read and write in this class goes through it, so
      * renaming it starts all users from zero.
@@ -85,11 +85,11 @@ public class MainActivity extends AppCompatActivity
 
         add=getSharedPreferences(Rupees, MODE_PRIVATE);
 
-        b =add.getInt("a", 0);
+        storedBalance =add.getInt("a", 0);
 
-        // Seeding a from the stored total makes later claims add to the saved balance rather than
+        // Seeding balance from the stored total makes later claims add to the saved one rather than
         // to zero.
-        a = b;
+        balance = storedBalance;
 
         // Rows are positional: web[i], imageId[i] and switch case i all describe the same offer,
         // so reordering one array means reordering all three.
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity
                                 // ad calls are the only part that differs between them.
                                 if (claimCount == 1) {
 
-                                    a +=15;
+                                    balance +=15;
 
                                     claimCount++;
 
@@ -133,12 +133,12 @@ public class MainActivity extends AppCompatActivity
                                     // example, a stored 985 plus 15 gives 1000, which passes.
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
                                 } else {
 
-                                    a +=15;
+                                    balance +=15;
 
                                     claimCount++;
 
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
 
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity
 
                                 if (claimCount == 1) {
 
-                                    a +=20;
+                                    balance +=20;
 
                                     claimCount++;
 
@@ -177,12 +177,12 @@ public class MainActivity extends AppCompatActivity
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
                                 } else {
 
-                                    a +=20;
+                                    balance +=20;
 
                                     claimCount++;
 
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
 
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity
 
                                 if (claimCount == 1) {
 
-                                    a +=35;
+                                    balance +=35;
 
                                     claimCount++;
 
@@ -223,12 +223,12 @@ public class MainActivity extends AppCompatActivity
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
                                 } else {
 
-                                    a +=35;
+                                    balance +=35;
 
                                     claimCount++;
 
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
 
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity
 
                                 if (claimCount == 1) {
 
-                                    a +=40;
+                                    balance +=40;
 
                                     claimCount++;
 
@@ -267,12 +267,12 @@ public class MainActivity extends AppCompatActivity
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
                                 } else {
 
-                                    a +=40;
+                                    balance +=40;
 
                                     claimCount++;
 
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
 
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity
 
                                 if (claimCount == 1) {
 
-                                    a +=30;
+                                    balance +=30;
 
                                     claimCount++;
 
@@ -311,12 +311,12 @@ public class MainActivity extends AppCompatActivity
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
                                 } else {
 
-                                    a +=30;
+                                    balance +=30;
 
                                     claimCount++;
 
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
 
@@ -349,24 +349,24 @@ public class MainActivity extends AppCompatActivity
 
                                 if (claimCount == 1) {
 
-                                    a += 24;
+                                    balance += 24;
 
                                     claimCount++;
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
                                 } else {
 
-                                    a += 24;
+                                    balance += 24;
 
                                     claimCount++;
 
                                     add = getSharedPreferences(Rupees, MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = add.edit();
-                                    editor1.putInt("a", a);
+                                    editor1.putInt("a", balance);
                                     editor1.putInt("i", claimCount);
                                     editor1.commit();
 
@@ -392,15 +392,15 @@ public class MainActivity extends AppCompatActivity
         textView = (TextView) findViewById(R.id.refer);
 
         add=getSharedPreferences(Rupees, MODE_PRIVATE);
-        b =add.getInt("a", 0);
-        s = add.getInt("s", 0);
+        storedBalance =add.getInt("a", 0);
+        referrals = add.getInt("s", 0);
 
-        count = s;
+        count = referrals;
 
-        // Set once here. Claims change a and the stored value but not this text, so the user has
+        // Set once here. Claims change balance and storage but not this text, so the user has
         // to press refresh to see the new total.
-        rupee.setText("Your UC : " + b);
-        textView.setText("Your Refferals : " + s);
+        rupee.setText("Your UC : " + storedBalance);
+        textView.setText("Your Refferals : " + referrals);
 
         refresh = (Button) findViewById(R.id.refresh);
         refresh.setOnClickListener(new View.OnClickListener() {
@@ -413,13 +413,13 @@ public class MainActivity extends AppCompatActivity
 
                 FacebookAds.GetSnapInterstitialAds(getApplicationContext());
 
-                // Re-reads from storage instead of using a, so the label shows only what has been
+                // Re-reads storage instead of using balance, so the label shows only what has been
                 // committed.
                 add=getSharedPreferences(Rupees, MODE_PRIVATE);
-                b =add.getInt("a", 0);
+                storedBalance =add.getInt("a", 0);
 
 
-                rupee.setText("Your UC : " + b);
+                rupee.setText("Your UC : " + storedBalance);
 
             }
         });
@@ -430,14 +430,14 @@ public class MainActivity extends AppCompatActivity
 
                 FacebookAds.GetSnapInterstitialAds(getApplicationContext());
 
-                // The gate uses the stored value, not a. This keeps it consistent with the
+                // The gate uses the stored value, not balance. This keeps it consistent with the
                 // drawer's recharge item, which reads the same key.
-                b =add.getInt("a", 0);
+                storedBalance =add.getInt("a", 0);
 
 
                 // The threshold is inclusive. At 40 per claim, reaching 1000 from zero takes 25
                 // claims. Starting from 990, one 15 claim gives 1005 and opens Recharge.
-                if(b >=1000)
+                if(storedBalance >=1000)
                 {
                     startActivity(new Intent(MainActivity.this,Recharge.class));
 
@@ -605,9 +605,9 @@ public class MainActivity extends AppCompatActivity
 
             add=getSharedPreferences(Rupees, MODE_PRIVATE);
 
-            b =add.getInt("a", 0);
+            storedBalance =add.getInt("a", 0);
 
-            if(b >=1000)
+            if(storedBalance >=1000)
             {
                 startActivity(new Intent(this, Recharge.class));
 
