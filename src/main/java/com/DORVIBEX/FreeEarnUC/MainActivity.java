@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity
                                     // installed application id rather than a fixed string.
                                     Intent intent =
                                             new Intent(
-                                                    "android.intent.action.VIEW",
+                                                    Intent.ACTION_VIEW,
                                                             Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                                     startActivity(intent);
 
