@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity
 
         // Rows are positional: web[i], imageId[i] and switch case i all describe the same offer,
         // so reordering one array means reordering all three.
-        CustomList list = new CustomList(MainActivity.this, web, imageId);
+        CustomList adapter = new CustomList(MainActivity.this, web, imageId);
         this.list = (ListView) findViewById(R.id.list);
-        this.list.setAdapter(list);
+        this.list.setAdapter(adapter);
         this.list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position,
